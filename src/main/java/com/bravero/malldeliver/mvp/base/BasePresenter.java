@@ -1,0 +1,6 @@
+package com.bravero.malldeliver.mvp.base;
+
+/**
+ * Presenter的基类
+ */
+public interface BasePresenter {}
