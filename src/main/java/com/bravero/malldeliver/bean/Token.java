@@ -1,0 +1,17 @@
+package com.bravero.malldeliver.bean;
+
+/**
+ * 接口token
+ */
+public class Token {
+
+    private String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+}
