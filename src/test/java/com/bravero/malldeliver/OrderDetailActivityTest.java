@@ -181,6 +181,16 @@ public class OrderDetailActivityTest {
     }
 
     @Test
+    public void cancelConfirmedBeforeOrderLoadedKeepsDelivering() {
+        server.stop();
+        open("1003", "delivering");
+        click(R.id.btn_cancel_send);
+        clickDialog(R.id.btn_pos);
+        assertTrue(shown(R.id.llayout_bottom));
+        assertFalse(shown(R.id.tv_order_cancel));
+    }
+
+    @Test
     public void confirmWithOnlinePayShowsFinished() {
         open("1003", "delivering");
         click(R.id.btn_confirm_deliver);

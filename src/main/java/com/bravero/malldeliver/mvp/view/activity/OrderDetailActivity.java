@@ -106,8 +106,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                 .setPositiveButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // mOrderInfo is set only once setOrderInfo has run, so confirming before
-                        // the detail has loaded would dereference null.
+                        // mOrderInfo is set only once setOrderInfo has run; before that there is
+                        // no merchant id to send.
+                        if (mOrderInfo == null) {
+                            return;
+                        }
                         mPresenter.cancelDeliver(order_id, mOrderInfo.getOrder_merchant_id(), "" + uid);
                     }
                 }).setNegativeButton("否", null).show();

@@ -65,10 +65,8 @@ public class DeliverShopsAdapter extends MyBaseAdapter {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        // This can be stale or NO_POSITION while the layout is changing. Callers
-                        // index their data with it.
-                        listener.onItemClick(getPosition());
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(getAdapterPosition());
                     }
                 }
             });

@@ -94,8 +94,8 @@ public class OrderGetAdapter extends MyBaseAdapter {
             tv_order_detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onItemClick(getPosition());
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(getAdapterPosition());
                     }
                 }
             });

@@ -93,13 +93,12 @@ public class OrderListAdapter extends MyBaseAdapter {
             tv_order_deliver = (TextView) bind(v, R.id.tv_order_deliver);
             tv_order_detail = (TextView) bind(v, R.id.tv_order_detail);
 
-            // Clicks come only from the detail view. The position passed on can be NO_POSITION
-            // during layout changes.
+            // Clicks come only from the detail view.
             tv_order_detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onItemClick(getPosition());
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(getAdapterPosition());
                     }
                 }
             });
