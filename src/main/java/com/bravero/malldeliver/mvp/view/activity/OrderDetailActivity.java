@@ -19,6 +19,7 @@ import com.bravero.malldeliver.common.UserManager;
 import com.bravero.malldeliver.common.listener.TitlebarListener;
 import com.bravero.malldeliver.common.util.ui.ImageUtils;
 import com.bravero.malldeliver.common.util.ui.ToastUtils;
+import com.bravero.malldeliver.constant.TypeConstant;
 import com.bravero.malldeliver.mvp.base.BaseActivity;
 import com.bravero.malldeliver.mvp.contract.OrderDetailContract;
 import com.bravero.malldeliver.mvp.model.impl.OrderModelImpl;
@@ -205,7 +206,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         tv_order_amount.setText(rmb + bean.getOrder_amount());
 
         // 付款方式：2 为线下付款，其余为线上付款
-        if (bean.getWepay_method().equals("2")) {
+        if (bean.getWepay_method().equals(TypeConstant.Payway.DELIVER)) {
             tv_wepay_method.setText(getString(R.string.order_off_pay));
         } else {
             tv_wepay_method.setText(getString(R.string.order_up_pay));
@@ -294,7 +295,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
 
         // For offline payment, the final UI switch waits until the rider acknowledges the reminder
         // to collect payment.
-        if ("2".equals(wepay_method)) {
+        if (TypeConstant.Payway.DELIVER.equals(wepay_method)) {
             new IOSAlertDialog(mContext).builder().setMsg("记得收款哦!").setCancelable(false)
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
