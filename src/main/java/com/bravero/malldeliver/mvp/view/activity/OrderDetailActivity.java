@@ -163,13 +163,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         });
 
         // An unknown or missing type leaves every action control in its layout default state.
-        if ("get".equals(order_type)) {
+        if (TypeConstant.Order.GET.equals(order_type)) {
             btn_order_get.setVisibility(View.VISIBLE);
-        } else if ("delivering".equals(order_type)) {
+        } else if (TypeConstant.Order.DELIVERING.equals(order_type)) {
             llayout_bottom.setVisibility(View.VISIBLE);
-        } else if ("received".equals(order_type)) {
+        } else if (TypeConstant.Order.RECEIVED.equals(order_type)) {
             tv_order_finish.setVisibility(View.VISIBLE);
-        } else if ("canceled".equals(order_type)) {
+        } else if (TypeConstant.Order.CANCELED.equals(order_type)) {
             tv_order_cancel.setVisibility(View.VISIBLE);
         }
     }
@@ -242,7 +242,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     public void getOrderFeedback(boolean isSuccess) {
         if (isSuccess) {
             // Updated to keep it in step with the now-visible delivering controls.
-            order_type = "delivering";
+            order_type = TypeConstant.Order.DELIVERING;
             btn_order_get.setVisibility(View.GONE);
             llayout_bottom.setVisibility(View.VISIBLE);
             // 刷新抢单列表
@@ -250,7 +250,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             // 该单变为已接单
             Intent intentList = new Intent("com.bravero.waterdeliver.action.refresh_order_list");
-            intentList.putExtra("type", "delivering");
+            intentList.putExtra("type", TypeConstant.Order.DELIVERING);
             LocalBroadcastManager.getInstance(this).sendBroadcast(intentList);
         } else {
             // 抢单失败，禁用按钮并稍后关闭页面
@@ -270,11 +270,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         Intent intent = new Intent("com.bravero.waterdeliver.action.refresh_order_list");
         // The same action is sent twice with different "type" extras, once for each list the order
         // leaves or enters.
-        intent.putExtra("type", "delivering");
+        intent.putExtra("type", TypeConstant.Order.DELIVERING);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         // 刷新已取消
         Intent intentList = new Intent("com.bravero.waterdeliver.action.refresh_order_list");
-        intentList.putExtra("type", "canceled");
+        intentList.putExtra("type", TypeConstant.Order.CANCELED);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intentList);
 
         llayout_bottom.setVisibility(View.GONE);
@@ -287,10 +287,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     @Override
     public void showConfirmSuccess(String wepay_method) {
         Intent intent = new Intent("com.bravero.waterdeliver.action.refresh_order_list");
-        intent.putExtra("type", "delivering");
+        intent.putExtra("type", TypeConstant.Order.DELIVERING);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         Intent intentList = new Intent("com.bravero.waterdeliver.action.refresh_order_list");
-        intentList.putExtra("type", "received");
+        intentList.putExtra("type", TypeConstant.Order.RECEIVED);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intentList);
 
         // For offline payment, the final UI switch waits until the rider acknowledges the reminder
