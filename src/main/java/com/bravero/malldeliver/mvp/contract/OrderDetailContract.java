@@ -32,7 +32,7 @@ public interface OrderDetailContract {
         /**
          * 配送成功
          */
-        void showConfirmSuccess(String message);
+        void showConfirmSuccess(String wepay_method);
 
         /**
          * 显示取消配送成功信息
